@@ -1,0 +1,57 @@
+package com.tormevel.jaxrs.client;
+
+import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.WebResource;
+import com.sun.jersey.api.client.config.ClientConfig;
+import com.sun.jersey.api.client.config.DefaultClientConfig;
+
+import java.net.URI;
+
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.UriBuilder;
+
+public class QueryParamClient {
+   
+
+    public static void main(String[] args) {
+        
+        ClientConfig config = new DefaultClientConfig();
+        Client client = Client.create(config);
+        WebResource service = client.resource(getBaseURI());
+        // Fluent interfaces
+
+        System.out.println("Calling POST Query param employee respource with Query  :: ");
+        System.out.println(
+            service.queryParam("id", "1").queryParam("exp", "1").queryParam("salary", "1000").queryParam("name", "aaa")
+                   .path("jersey").path("employee").accept(MediaType.APPLICATION_XML).post(String.class) );
+        
+        System.out.println("Calling GET Query param employee respource with Query  :: ");
+        System.out.println(
+            service.queryParam("id", "1").path("jersey").path("employee").accept(MediaType.APPLICATION_XML).
+            get(String.class) );
+        
+        System.out.println("Calling new PUT Query param employee respource with Query  :: ");
+        System.out.println(
+            service.queryParam("delId", "1").queryParam("id", "1").queryParam("exp", "11").queryParam("salary", "1111")
+                   .queryParam("name", "aaaupdate").path("jersey").path("employee").accept(MediaType.APPLICATION_XML).
+                   put(String.class) );
+      
+        System.out.println("Calling GET Query param employee respource with Query  :: ");
+        System.out.println(
+            service.queryParam("id", "1").path("jersey").path("employee").accept(MediaType.APPLICATION_XML).
+            get(String.class) );
+        
+
+      
+        System.out.println("Calling DELETE Query param employee respource with Query  :: ");
+        System.out.println(
+            service.queryParam("id", "1").path("jersey").path("employee").path("deleteEmp").accept(MediaType.TEXT_PLAIN).
+            delete(String.class) );
+        
+    }
+
+    private static URI getBaseURI() {
+        return UriBuilder.fromUri("http://localhost:7101/ExpressRestDemo-Project1-context-root/").build();
+    }
+
+}

@@ -1,0 +1,4 @@
+package restclient;
+
+public class Test{
+}

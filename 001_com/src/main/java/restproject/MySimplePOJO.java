@@ -1,0 +1,17 @@
+package restproject;
+
+import javax.ws.rs.GET;
+import javax.ws.rs.Path;
+import javax.ws.rs.Produces;
+
+@Path("myRESTWebService")
+public class MySimplePOJO {
+
+	@GET
+	@Produces("plain/text")
+	public String helloRESTWebServices() {
+	    
+		return "helloRESTWebServices";
+	}
+		
+}
