@@ -139,4 +139,12 @@ public Emp addEmpwithXML(Emp incomingXML) {
 
 		return empList;
 	}
+
+	@Path("getallempnew")
+	@GET
+	@Produces({ MediaType.APPLICATION_JSON })
+	public ArrayList<Emp> getAllEmployeeNew() {
+		System.out.println("Inside getAllEmployeeNew method");
+		return empList;
+	}
 }

@@ -4,6 +4,7 @@ import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.config.ClientConfig;
 import com.sun.jersey.api.client.config.DefaultClientConfig;
+import com.tormevel.jaxrs.jaxb.Emp;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
