@@ -4,6 +4,7 @@ import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.config.ClientConfig;
 import com.sun.jersey.api.client.config.DefaultClientConfig;
+import com.tormevel.jaxrs.jaxb.Customer;
 
 import java.net.URI;
 
@@ -30,6 +31,8 @@ public class JsonXmlClient {
             System.out.println("");
             
             System.out.println(" Customer object value : ");
+            System.out.println(service.path("jersey").path("customer").accept(MediaType.APPLICATION_XML).
+                            get(Customer.class) );
             
         }
     

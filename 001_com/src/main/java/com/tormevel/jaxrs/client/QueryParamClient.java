@@ -4,6 +4,7 @@ import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.config.ClientConfig;
 import com.sun.jersey.api.client.config.DefaultClientConfig;
+import com.tormevel.jaxrs.jaxb.Emp;
 
 import java.net.URI;
 
@@ -32,9 +33,8 @@ public class QueryParamClient {
         
         System.out.println("Calling new PUT Query param employee respource with Query  :: ");
         System.out.println(
-            service.queryParam("delId", "1").queryParam("id", "1").queryParam("exp", "11").queryParam("salary", "1111")
-                   .queryParam("name", "aaaupdate").path("jersey").path("employee").accept(MediaType.APPLICATION_XML).
-                   put(String.class) );
+            service.path("jersey").path("employee").type(MediaType.APPLICATION_XML).accept(MediaType.APPLICATION_XML).
+                   put(String.class, new Emp("aaaupdate", 1, 11, 1111)) );
       
         System.out.println("Calling GET Query param employee respource with Query  :: ");
         System.out.println(
