@@ -8,7 +8,7 @@ import javax.ws.rs.Produces;
 public class MySimplePOJO {
 
 	@GET
-	@Produces("plain/text")
+	@Produces("text/plain")
 	public String helloRESTWebServices() {
 	    
 		return "helloRESTWebServices";

@@ -157,7 +157,7 @@ public class ExpressRestDemoTest {
 
 	@Test
 	public void mySimplePojoSaysHello() {
-		assertEquals("helloRESTWebServices", app.path("myRESTWebService").get(String.class));
+		assertEquals("helloRESTWebServices", app.path("myRESTWebService").accept(MediaType.TEXT_PLAIN).get(String.class));
 	}
 
 	@Test
