@@ -37,7 +37,7 @@ public class ExpressRestDemoTest {
 			connector.setPort(port);
 			server.addConnector(connector);
 		}
-		WebAppContext context = new WebAppContext("002_jaxrs/src/main/webapp", "/ExpressRestDemo-Project1-context-root");
+		WebAppContext context = new WebAppContext("src/main/webapp", "/ExpressRestDemo-Project1-context-root");
 		context.setParentLoaderPriority(true);
 		server.setHandler(context);
 		server.start();
