@@ -26,8 +26,7 @@ public class EmployeeResource {
 	@Produces({ MediaType.APPLICATION_XML, MediaType.APPLICATION_JSON })
 	public Emp getEmployee(@QueryParam("id") int id) {
 		System.out.println("Inside GET Method");
-		Emp e = getEmployeeObj(id);
-		return e;
+		return getEmployeeObj(id);
 	}
 
 	@Path("ping")
@@ -83,9 +82,9 @@ public class EmployeeResource {
 	 * Returns the first stored employee with the given id, or null if none.
 	 */
 	public Emp getEmployeeObj(int id) {
-		Iterator i = empList.iterator();
+		Iterator<Emp> i = empList.iterator();
 		while (i.hasNext()) {
-			Emp emp = (Emp) i.next();
+			Emp emp = i.next();
 			if (emp.getId() == id) {
 				System.out.println(emp.getName());
 				return emp;

@@ -59,7 +59,7 @@ public class RestStandAloneClient {
           data.put("exp", "6");
           
           JSONObject json_response =
-              (JSONObject) service.path("jersey").path("employee").path("jsoninput").accept(MediaType.APPLICATION_JSON).
+              service.path("jersey").path("employee").path("jsoninput").accept(MediaType.APPLICATION_JSON).
                post(JSONObject.class, data);
           System.out.println("JSON output " + json_response);
           System.out.println("");
