@@ -55,7 +55,7 @@ public class EmployeeResource {
 	@PUT
 	@Produces(MediaType.APPLICATION_XML)
 	@Consumes(MediaType.APPLICATION_XML)
-	public Emp updatEmployee(Emp incomingXML) {
+	public Emp updateEmployee(Emp incomingXML) {
 		System.out.println("updating employee with XML format::::");		
 		System.out.println("Inside updatemp" + empList.size());
 		String delMessage=deleteEmployee(incomingXML.getId());
